@@ -1,0 +1,125 @@
+package com.evvoro.nameeditorin;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSmoothScroller;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.evvoro.nameeditorin.data.ImageResources;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+public class GallaryACActivity extends AppCompatActivity {
+
+    public static Bitmap currentBitmap;
+    public static int[] imageIds;
+    public static int[] labelIds;
+
+    public static Boolean showHints = false;
+    public static int selectedPosition;
+    Uri imageUri;
+    LinearLayoutManager layoutManager;
+    int cameraRequestCode = 100;
+    int defaultCount = 1;
+    int pickRequestCode = 200;
+
+    ImageListAdapter adapter;
+    
+    
+    
+    @Override 
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_gallary_ac);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        imageIds = ImageResources.imageIds;
+        labelIds = ImageResources.labelIds;
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view1234);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ImageListAdapter(labelIds, this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, new RecyclerItemTouchListener.ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The tapped position is kept statically so the result handler can pass it to the
+                // editor as "pos".
+                selectedPosition = position;
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent.setType("image/*");
+                // The action set here replaces the capture action given to the constructor, so
+                // this opens a content picker and returns under request 200.
+                intent.setAction("android.intent.action.GET_CONTENT");
+                // Both branches store the result in the static currentBitmap, which the editor
+                // activity reads after this one starts it.
+                startActivityForResult(intent, 200);
+            }
+        }));
+        // This second manager replaces the field after the horizontal one was handed to the
+        // RecyclerView, so the view keeps the horizontal manager.
+        layoutManager = new LinearLayoutManager(this) {
+            @Override
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+                // Scroller with a fixed speed relative to the screen density
+                LinearSmoothScroller scroller = new LinearSmoothScroller(GallaryACActivity.this) {
+                    @Override
+                    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                        // Speed per pixel is 300 ms per inch of screen; at 480 dpi a pixel takes
+                        // 0.625 ms.
+                        return 300.0f / ((float) displayMetrics.densityDpi);
+                    }
+                };
+                scroller.setTargetPosition(position);
+                startSmoothScroll(scroller);
+            }
+        };
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Intent editorIntent;
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is the result code for success; any other result leaves currentBitmap unchanged.
+        if (resultCode == -1) {
+            if (requestCode == 100) {
+                // Request 100 expects a thumbnail bitmap in the "data" extra; the editor is always
+                // opened at position 0.
+                currentBitmap = (Bitmap) intent.getExtras().get("data");
+                editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
+                editorIntent.putExtra("pos", 0);
+                editorIntent.putExtra("poss", 1);
+                startActivity(editorIntent);
+            } else if (requestCode == 200) {
+                try {
+                    imageUri = intent.getData();
+                    // A null stream or undecodable data makes decodeStream return null, and the
+                    // height check then throws.
+                    InputStream fileInputStream = getContentResolver().openInputStream(imageUri);
+                    currentBitmap = BitmapFactory.decodeStream(fileInputStream);
+                    // Limit the picked image to a height of 1200 px
+                    if (currentBitmap.getHeight() > 1200) {
+                        // Width is scaled by the same ratio to keep the aspect; a 1600x2400 image
+                        // becomes 800x1200. Integer division rounds the width down.
+                        currentBitmap = Bitmap.createScaledBitmap(currentBitmap, (currentBitmap.getWidth() * 1200) / currentBitmap.getHeight(), 1200, false);
+                    }
+                    System.gc();
+                    editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
+                    editorIntent.putExtra("pos", selectedPosition);
+                    editorIntent.putExtra("poss", 1);
+                    startActivity(editorIntent);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
