@@ -113,6 +113,7 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        shareFile(absolutePaths.get(position));
     }
 
     public void shareFile(String name) {

@@ -102,6 +102,18 @@ public class StartActivity extends Activity {
         facebookShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
+                    String facebook_content = "https://play.google.com/store/apps/details?id="+getPackageName();
+                    Intent facebookIntent = ShareCompat.IntentBuilder.from(StartActivity.this)
+                            .setType("text/plain")
+                            .setText(facebook_content)
+                            .getIntent().setPackage("com.facebook.katana");
+                    startActivity(facebookIntent);
+                    Toast.makeText(getApplicationContext(),"Share Facebook successFully!",Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(getApplicationContext(),"Not install facebook",Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -194,6 +206,7 @@ public class StartActivity extends Activity {
         moreappLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_store_acc_name))));
             }
         });
 
