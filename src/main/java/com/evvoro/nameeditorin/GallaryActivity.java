@@ -1,5 +1,6 @@
 package com.evvoro.nameeditorin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -50,14 +51,22 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
         loadFiles();
     }
 
-    private void loadFiles() {
+    /**
+     * Where the app folder lies: external storage when mounted, else internal files. The editor
+     * saves into the same place.
+     */
+    public static String storageDir(Context context) {
         String createDir;
         if (isExternalStorageMounted()) {
             createDir = Environment.getExternalStorageDirectory().toString();
         } else {
-            createDir = getFilesDir().toString();
+            createDir = context.getFilesDir().toString();
         }
-        File file = new File(createDir, folderName);
+        return createDir;
+    }
+
+    private void loadFiles() {
+        File file = new File(storageDir(this), folderName);
         // If the folder does not exist nothing is loaded and both views keep their layout
         // defaults.
         if (file.isDirectory()) {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -106,13 +105,7 @@ public class Tiger_Photo_ImageActivity extends Activity {
         Bitmap picture = Bitmap.createBitmap(photoFrame.getWidth(), photoFrame.getHeight(), Bitmap.Config.ARGB_8888);
         photoFrame.draw(new Canvas(picture));
 
-        String createDir;
-        if (GallaryActivity.isExternalStorageMounted()) {
-            createDir = Environment.getExternalStorageDirectory().toString();
-        } else {
-            createDir = getFilesDir().toString();
-        }
-        File folder = new File(createDir, getString(R.string.app_name));
+        File folder = new File(GallaryActivity.storageDir(this), getString(R.string.app_name));
         folder.mkdirs();
         File file = new File(folder, "Name_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
