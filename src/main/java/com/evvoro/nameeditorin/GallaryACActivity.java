@@ -12,10 +12,11 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evvoro.nameeditorin.data.ImageResources;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class GallaryACActivity extends AppCompatActivity {
@@ -102,9 +103,15 @@ public class GallaryACActivity extends AppCompatActivity {
                 try {
                     imageUri = intent.getData();
                     // A null stream or undecodable data makes decodeStream return null, and the
-                    // height check then throws.
+                    // failure goes to the catch below instead of the editor.
                     InputStream fileInputStream = getContentResolver().openInputStream(imageUri);
                     currentBitmap = BitmapFactory.decodeStream(fileInputStream);
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                    if (currentBitmap == null) {
+                        throw new IOException("Cannot decode " + imageUri);
+                    }
                     // Limit the picked image to a height of 1200 px
                     if (currentBitmap.getHeight() > 1200) {
                         // Width is scaled by the same ratio to keep the aspect; a 1600x2400 image
@@ -116,8 +123,9 @@ public class GallaryACActivity extends AppCompatActivity {
                     editorIntent.putExtra("pos", selectedPosition);
                     editorIntent.putExtra("poss", 1);
                     startActivity(editorIntent);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not open the image", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -24,7 +24,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Home screen that sends a picked or captured photo on to the editor through the static
@@ -132,8 +133,8 @@ public class StartActivity extends Activity {
                         startActivity(sdCard);
                     } else {
                         Log.v("Storage", "Permission is revoked");
-                        // Both requests share code 1, and onRequestPermissionsResult is not
-                        // overridden, so the user must tap again after granting.
+                        // Both requests share code 1 with My creations, so onRequestPermissionsResult
+                        // can't tell them apart and the user must tap again after granting.
                         ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
@@ -255,9 +256,16 @@ public class StartActivity extends Activity {
             // is reached only if something else does.
             try {
                 imageUri = data.getData();
-                // decodeStream returns null for content it cannot decode, which makes getHeight
-                // throw.
-                photoBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                // decodeStream returns null for content it cannot decode; that failure goes to the
+                // catch below instead of the editor.
+                InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                photoBitmap = BitmapFactory.decodeStream(inputStream);
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (photoBitmap == null) {
+                    throw new IOException("Cannot decode " + imageUri);
+                }
                 // Caps the height at 1200 and scales the width to match; 3000x4000 becomes
                 // 3000*1200/4000 = 900x1200. Integer division truncates the width.
                 if(photoBitmap.getHeight()>1200) {
@@ -272,11 +280,23 @@ public class StartActivity extends Activity {
                 Intent iActivity=new Intent(this,Tiger_Photo_ImageActivity.class);
                 startActivity(iActivity);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not open the image", Toast.LENGTH_LONG).show();
             }
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the camera button asks for CAMERA, so that grant opens the camera it was asked for.
+        if (requestCode == permissionRequestCode && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && Manifest.permission.CAMERA.equals(permissions[0])) {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraRequestCode);
+        }
     }
 
     public  void showInterstitialAd() {

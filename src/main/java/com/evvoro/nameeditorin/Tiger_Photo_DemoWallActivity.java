@@ -16,12 +16,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Second entry screen with the same camera and gallery flow; it stores its result in
@@ -178,7 +180,14 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
         } else if (requestCode== 200) {
             try {
                 imageUri = data.getData();
-                capturedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                capturedBitmap = BitmapFactory.decodeStream(inputStream);
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (capturedBitmap == null) {
+                    throw new IOException("Cannot decode " + imageUri);
+                }
                 // Same height cap as StartActivity: 2400x3600 becomes 800x1200.
                 if(capturedBitmap.getHeight()>1200) {
                     capturedBitmap = Bitmap.createScaledBitmap(
@@ -190,11 +199,22 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
                 Intent iActivity=new Intent(this,Tiger_Photo_ImageActivity.class);
                 startActivity(iActivity);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not open the image", Toast.LENGTH_LONG).show();
             }
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the camera button asks, so a grant opens the camera it was asked for.
+        if (requestCode == permissionRequestCode && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraRequestCode);
+        }
     }
 
     public  void showInterstitialAd() {

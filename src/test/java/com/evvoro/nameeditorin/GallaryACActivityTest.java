@@ -21,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,14 +52,24 @@ public class GallaryACActivityTest {
         target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The screen started the image picker under request 200; a cancelled pick opens nothing. */
-    static ShadowActivity.IntentForResult assertPickerStartedAndCancelIgnored(ShadowActivity shadow) {
+    /**
+     * The screen started the image picker under request 200; a cancelled pick opens nothing, and
+     * a picked file that is no image opens nothing but a toast.
+     */
+    static ShadowActivity.IntentForResult assertPickerStartedAndFailedPicksIgnored(ShadowActivity shadow) throws IOException {
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals("image/*", picker.intent.getType());
         assertEquals(200, picker.requestCode);
         shadow.receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivityForResult());
+
+        File text = File.createTempFile("picked", ".txt");
+        text.deleteOnExit();
+        Files.write(text.toPath(), "not an image".getBytes());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertNull(shadow.getNextStartedActivityForResult());
+        assertEquals("Could not open the image", ShadowToast.getTextOfLatestToast());
         return picker;
     }
 
@@ -75,7 +87,7 @@ public class GallaryACActivityTest {
 
         tap(list, second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f);
         ShadowActivity shadow = shadowOf(gallery);
-        ShadowActivity.IntentForResult picker = assertPickerStartedAndCancelIgnored(shadow);
+        ShadowActivity.IntentForResult picker = assertPickerStartedAndFailedPicksIgnored(shadow);
 
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, pickedImage(1600, 2400));
         assertEquals(800, GallaryACActivity.currentBitmap.getWidth());

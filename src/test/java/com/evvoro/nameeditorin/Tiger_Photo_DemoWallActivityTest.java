@@ -68,7 +68,7 @@ public class Tiger_Photo_DemoWallActivityTest {
     @Test
     public void pickedPhotoIsCappedAndShowsInEditor() throws Exception {
         activity.findViewById(R.id.main_li_gallery).performClick();
-        ShadowActivity.IntentForResult picker = GallaryACActivityTest.assertPickerStartedAndCancelIgnored(shadow);
+        ShadowActivity.IntentForResult picker = GallaryACActivityTest.assertPickerStartedAndFailedPicksIgnored(shadow);
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, GallaryACActivityTest.pickedImage(1000, 3000));
         assertEquals(400, Tiger_Photo_DemoWallActivity.capturedBitmap.getWidth());
         assertEquals(1200, Tiger_Photo_DemoWallActivity.capturedBitmap.getHeight());
