@@ -16,10 +16,9 @@ public class ColorPickerDialog extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Red is the initial color shown before the user changes it.
         setContentView(R.layout.color_picker);
-        getComponentName();
         final ColorPickerView colorPicker = findViewById(R.id.colorPicker);
+        // Red is the initial color shown before the user changes it.
         colorPicker.setColor(Color.RED);
         colorButton = findViewById(R.id.btncolor);
         colorButton.setOnClickListener(new View.OnClickListener() {

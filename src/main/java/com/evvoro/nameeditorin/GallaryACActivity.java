@@ -40,7 +40,7 @@ public class GallaryACActivity extends AppCompatActivity {
     @Override 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_gallary_ac);
+        setContentView(R.layout.activity_gallary_ac);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         imageIds = ImageResources.imageIds;
         labelIds = ImageResources.labelIds;

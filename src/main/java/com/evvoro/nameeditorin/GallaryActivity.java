@@ -82,8 +82,8 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
                 return;
             }
             try {
-                absolutePaths = new ArrayList();
-                fileNames = new ArrayList();
+                absolutePaths = new ArrayList<>();
+                fileNames = new ArrayList<>();
                 for (int i = 0; i < files.length; i++) {
                     absolutePaths.add(files[i].getAbsolutePath());
                     fileNames.add(files[i].getName());
@@ -131,7 +131,6 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
         File file = new File(name);
-        Uri.parse(name);
         intent.putExtra("android.intent.extra.TEXT", appLink);
         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
         startActivity(Intent.createChooser(intent, "Share via"));
