@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
@@ -55,14 +56,14 @@ public class GallaryACActivity extends AppCompatActivity {
                 // The tapped position is kept statically so the result handler can pass it to the
                 // editor as "pos".
                 selectedPosition = position;
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.setType("image/*");
                 // The action set here replaces the capture action given to the constructor, so
-                // this opens a content picker and returns under request 200.
-                intent.setAction("android.intent.action.GET_CONTENT");
+                // this opens a content picker and returns under pickRequestCode.
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Both branches store the result in the static currentBitmap, which the editor
                 // activity reads after this one starts it.
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, pickRequestCode);
             }
         }));
         // This second manager replaces the field after the horizontal one was handed to the
@@ -89,17 +90,17 @@ public class GallaryACActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Intent editorIntent;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is the result code for success; any other result leaves currentBitmap unchanged.
-        if (resultCode == -1) {
-            if (requestCode == 100) {
-                // Request 100 expects a thumbnail bitmap in the "data" extra; the editor is always
-                // opened at position 0.
+        // Any result but RESULT_OK leaves currentBitmap unchanged.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == cameraRequestCode) {
+                // The camera request expects a thumbnail bitmap in the "data" extra; the editor is
+                // always opened at position 0.
                 currentBitmap = (Bitmap) intent.getExtras().get("data");
                 editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
                 editorIntent.putExtra("pos", 0);
                 editorIntent.putExtra("poss", 1);
                 startActivity(editorIntent);
-            } else if (requestCode == 200) {
+            } else if (requestCode == pickRequestCode) {
                 try {
                     imageUri = intent.getData();
                     // A null stream or undecodable data makes decodeStream return null, and the

@@ -116,8 +116,7 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
     }
 
     public static boolean isExternalStorageMounted() {
-        // "mounted" is the state string for external storage that is present and writable.
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     @Override
@@ -128,11 +127,11 @@ public class GallaryActivity extends AppCompatActivity implements AdapterView.On
     public void shareFile(String name) {
         // The store link is sent as text beside the image so receivers get both.
         String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         File file = new File(name);
-        intent.putExtra("android.intent.extra.TEXT", appLink);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+        intent.putExtra(Intent.EXTRA_TEXT, appLink);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

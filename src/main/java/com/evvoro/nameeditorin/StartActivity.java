@@ -133,10 +133,11 @@ public class StartActivity extends Activity {
                         startActivity(sdCard);
                     } else {
                         Log.v("Storage", "Permission is revoked");
-                        // Both requests share code 1 with My creations, so onRequestPermissionsResult
-                        // can't tell them apart and the user must tap again after granting.
-                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                        // Both requests share permissionRequestCode with My creations, so
+                        // onRequestPermissionsResult can't tell them apart and the user must tap
+                        // again after granting.
+                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
 
                     }
                 } else { //permission is automatically granted on sdk<23 upon installation
@@ -162,8 +163,8 @@ public class StartActivity extends Activity {
                     } else {
                         loadInterstitialAd();
                         Log.v("Storage", "Permission is revoked");
-                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
 
                     }
                 } else { //permission is automatically granted on sdk<23 upon installation
@@ -189,7 +190,7 @@ public class StartActivity extends Activity {
                         startActivityForResult(iCapture, cameraRequestCode);
                     } else {
                         Log.v("Storage", "Permission is revoked");
-                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+                        ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
 
                     }
                 } else { //permission is automatically granted on sdk<23 upon installation

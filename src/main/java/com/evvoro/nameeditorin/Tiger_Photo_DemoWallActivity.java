@@ -102,7 +102,7 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
                         startActivityForResult(iCapture, cameraRequestCode);
                     } else {
                         Log.v("Storage", "Permission is revoked");
-                        ActivityCompat.requestPermissions(Tiger_Photo_DemoWallActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+                        ActivityCompat.requestPermissions(Tiger_Photo_DemoWallActivity.this, new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
 
                     }
                 } else { //permission is automatically granted on sdk<23 upon installation
@@ -122,9 +122,7 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                // The literal 200 equals galleryRequestCode and must stay in step with the check
-                // in onActivityResult.
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, galleryRequestCode);
                 break;
             }
             case R.id.main_li_share :
@@ -177,7 +175,7 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
             Intent iActivity=new Intent(this,Tiger_Photo_ImageActivity.class);
             startActivity(iActivity);
 
-        } else if (requestCode== 200) {
+        } else if (requestCode== galleryRequestCode) {
             try {
                 imageUri = data.getData();
                 InputStream inputStream = getContentResolver().openInputStream(imageUri);
