@@ -88,7 +88,6 @@ public class GallaryACActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Intent editorIntent;
         super.onActivityResult(requestCode, resultCode, intent);
         // Any result but RESULT_OK leaves currentBitmap unchanged.
         if (resultCode == RESULT_OK) {
@@ -96,7 +95,7 @@ public class GallaryACActivity extends AppCompatActivity {
                 // The camera request expects a thumbnail bitmap in the "data" extra; the editor is
                 // always opened at position 0.
                 currentBitmap = (Bitmap) intent.getExtras().get("data");
-                editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
+                Intent editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
                 editorIntent.putExtra("pos", 0);
                 editorIntent.putExtra("poss", 1);
                 startActivity(editorIntent);
@@ -120,7 +119,7 @@ public class GallaryACActivity extends AppCompatActivity {
                         currentBitmap = Bitmap.createScaledBitmap(currentBitmap, (currentBitmap.getWidth() * 1200) / currentBitmap.getHeight(), 1200, false);
                     }
                     System.gc();
-                    editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
+                    Intent editorIntent = new Intent(this, Tiger_Photo_ImageActivity.class);
                     editorIntent.putExtra("pos", selectedPosition);
                     editorIntent.putExtra("poss", 1);
                     startActivity(editorIntent);

@@ -246,9 +246,7 @@ public class StartActivity extends Activity {
         if (resultCode!=RESULT_OK)
             return;
         if(requestCode == cameraRequestCode) {
-            Bitmap selectedImage;
-            selectedImage = (Bitmap)data.getExtras().get("data");
-            photoBitmap = selectedImage;
+            photoBitmap = (Bitmap)data.getExtras().get("data");
             Intent iActivity=new Intent(this,Tiger_Photo_ImageActivity.class);
             startActivity(iActivity);
 

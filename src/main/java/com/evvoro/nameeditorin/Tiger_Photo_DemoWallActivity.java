@@ -169,9 +169,7 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
         // Camera results carry the thumbnail in extras; gallery results carry a content Uri in
         // getData instead.
         if(requestCode == cameraRequestCode) {
-            Bitmap selectedImage;
-            selectedImage = (Bitmap)data.getExtras().get("data");
-            capturedBitmap = selectedImage;
+            capturedBitmap = (Bitmap)data.getExtras().get("data");
             Intent iActivity=new Intent(this,Tiger_Photo_ImageActivity.class);
             startActivity(iActivity);
 
