@@ -1,5 +1,6 @@
 package com.evvoro.nameeditorin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -102,16 +103,7 @@ public class GallaryACActivity extends AppCompatActivity {
             } else if (requestCode == pickRequestCode) {
                 try {
                     imageUri = intent.getData();
-                    // A null stream or undecodable data makes decodeStream return null, and the
-                    // failure goes to the catch below instead of the editor.
-                    InputStream fileInputStream = getContentResolver().openInputStream(imageUri);
-                    currentBitmap = BitmapFactory.decodeStream(fileInputStream);
-                    if (fileInputStream != null) {
-                        fileInputStream.close();
-                    }
-                    if (currentBitmap == null) {
-                        throw new IOException("Cannot decode " + imageUri);
-                    }
+                    currentBitmap = decodePicked(this, imageUri);
                     // Limit the picked image to a height of 1200 px
                     if (currentBitmap.getHeight() > 1200) {
                         // Width is scaled by the same ratio to keep the aspect; a 1600x2400 image
@@ -129,5 +121,20 @@ public class GallaryACActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Decodes a picked image; the three pickers send content that can't be opened or decoded to
+     * their catch instead of the editor.
+     */
+    static Bitmap decodePicked(Context context, Uri uri) throws IOException {
+        Bitmap bitmap;
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        }
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + uri);
+        }
+        return bitmap;
     }
 }

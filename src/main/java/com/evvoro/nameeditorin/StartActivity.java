@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Home screen that sends a picked or captured photo on to the editor through the static
@@ -255,16 +253,7 @@ public class StartActivity extends Activity {
             // is reached only if something else does.
             try {
                 imageUri = data.getData();
-                // decodeStream returns null for content it cannot decode; that failure goes to the
-                // catch below instead of the editor.
-                InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                photoBitmap = BitmapFactory.decodeStream(inputStream);
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                if (photoBitmap == null) {
-                    throw new IOException("Cannot decode " + imageUri);
-                }
+                photoBitmap = GallaryACActivity.decodePicked(this, imageUri);
                 // Caps the height at 1200 and scales the width to match; 3000x4000 becomes
                 // 3000*1200/4000 = 900x1200. Integer division truncates the width.
                 if(photoBitmap.getHeight()>1200) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Second entry screen with the same camera and gallery flow; it stores its result in
@@ -176,14 +174,7 @@ public class Tiger_Photo_DemoWallActivity extends Activity implements View.OnCli
         } else if (requestCode== galleryRequestCode) {
             try {
                 imageUri = data.getData();
-                InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                capturedBitmap = BitmapFactory.decodeStream(inputStream);
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                if (capturedBitmap == null) {
-                    throw new IOException("Cannot decode " + imageUri);
-                }
+                capturedBitmap = GallaryACActivity.decodePicked(this, imageUri);
                 // Same height cap as StartActivity: 2400x3600 becomes 800x1200.
                 if(capturedBitmap.getHeight()>1200) {
                     capturedBitmap = Bitmap.createScaledBitmap(
